@@ -1,0 +1,8 @@
+package org.dorvitor.lang.dpml.ast;
+
+/**
+ * A place in a script.
+ */
+public interface ILocation
+   {
+   }

@@ -1,0 +1,8 @@
+package org.dorvitor.lang.dpml.ast;
+
+/**
+ * A lexical scope of a script.
+ */
+public interface IScope
+   {
+   }

@@ -1,0 +1,7 @@
+// Stand-in for the host kernel's response.
+package org.dorvitor.layer0.nkf;
+
+public interface INKFResponseReadOnly
+   {
+   Object getRepresentation();
+   }
