@@ -64,17 +64,17 @@ public class DPMLRuntimeTest
       }
 
    @Test
-   public void rootFrameHoldsVerbArgumentTreeAndRawArguments()
+   public void rootFrameHoldsVerbArgumentTreeAndArgumentVariables()
       {
       RequestContextImpl request = new RequestContextImpl(1, null, mResources);
-      for (String name : new String[] { "operator", "a", "response", "scheme", "activeType", "b" })
+      for (String name : new String[] { "operator", "a", "response", "scheme", "activeType", "b", "verb", "arguments" })
          {
          request.addArgument(name, "r:" + name);
          }
       RuntimeState root = new RuntimeState(request, "s.dpml");
       assertEquals("SINK", ((IVariable)root.getArgument("verb")).getValue());
-      assertEquals("[arguments[b=r:b, a=r:a]]", ((IVariable)root.getArgument("arguments")).getValue().toString());
-      assertEquals("r:a", root.getArgument("a"));
+      assertEquals("[arguments[arguments=r:arguments, verb=r:verb, b=r:b, a=r:a]]", ((IVariable)root.getArgument("arguments")).getValue().toString());
+      assertEquals("r:a", ((IVariable)root.getArgument("a")).getValue());
       assertSame(request.getRequestScope(), root.getArgumentScope());
       }
 

@@ -58,21 +58,12 @@ public class RuntimeState
          
          String reference = thisReq.getArgumentValue(i);
          
-         new LiteralIndentifier(name, null, loc, reference, true);
+         arguments.putIfAbsent(name, new LiteralIndentifier(name, null, loc, reference, true));
          argsBuilder.addNode(name, reference);
          }
       IVariable argsVar = DPMLUtils.createArgumentLiteralValue("arguments", argsBuilder.getRoot(), null, loc);
       
       arguments.put("arguments", argsVar);
-      
-      // Raw request arguments are put after "verb" and "arguments". A request argument with one of
-      // those names is put again under the same key.
-      for (int i=0; i < thisReq.getArgumentCount(); i++)
-         {
-         String name = thisReq.getArgumentName(i);
-         String value = thisReq.getArgumentValue(i);
-         arguments.put(name, value);
-         }
 
       // Only the root frame carries a request scope. Child frames return null from
       // getArgumentScope.
