@@ -142,8 +142,6 @@ public class RuntimeState
     */
    public IVariable getAssignment(IScope aScope, String aName)
       {
-      IVariable result = mAssignments != null ? (IVariable)mAssignments.get(aName) : null;
-
-      return result;
+      return mAssignments != null ? (IVariable)mAssignments.get(aName) : null;
       }
    }
